@@ -43,7 +43,7 @@ public class Listeners implements Listener{
         if (	McInfected.getLobbyManager().getLobbys().size() > 0){
           Lobby lobby = McInfected.getLobbyManager().getLobbys().get(0);
             if (line.contains("<state>")) {
-              line = line.replaceAll("<state>", lobby.getGamestate().toString());
+              line = line.replaceAll("<state>", lobby.getGameState().toString());
             }
             if (line.contains("<arena>")) {
               line = line.replaceAll("<arena>", lobby.getCurrentArena() == null ? "None" : lobby.getCurrentArena().getName());
