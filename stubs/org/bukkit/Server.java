@@ -78,7 +78,7 @@ public class Server {
 		Server server = new Server(new File(args.length > 0 ? args[0] : "plugins"));
 		server.load(new McInfected(161), "McInfected");
 		server.load(new ServerListPlusCore(), "ServerListPlus");
-		YamlConfiguration plugin = YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml")));
+		var plugin = YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml")));
 		server.load((JavaPlugin) Class.forName(plugin.getString("main")).getDeclaredConstructor().newInstance(), plugin.getString("name"));
 		server.enable();
 		server.run(System.in);

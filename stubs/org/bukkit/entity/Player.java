@@ -2,8 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.*;
 
 public class Player {
 	private final String name;

@@ -2,8 +2,7 @@
 package com.dorvivo.mcinfected.Lobbys;
 
 import com.dorvivo.mcinfected.IPlayers.IPlayer;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.bukkit.entity.Player;
 
 public record Lobby(String getName, int getMaxPlayers, GameState getGameState, Timers getTimers, Arena getCurrentArena, List<IPlayer> getIPlayers) {

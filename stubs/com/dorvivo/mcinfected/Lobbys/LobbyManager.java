@@ -2,10 +2,8 @@
 package com.dorvivo.mcinfected.Lobbys;
 
 import com.dorvivo.mcinfected.Events.McInfectedPlayerLeaveEvent;
-import com.dorvivo.mcinfected.Events.McInfectedPlayerLeaveEvent.LeaveCause;
 import com.dorvivo.mcinfected.IPlayers.IPlayer;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
@@ -19,7 +17,7 @@ public class LobbyManager {
 		return lobbys.stream().flatMap(l -> l.getIPlayers().stream()).filter(i -> i.getPlayer() == player).findFirst().orElse(null);
 	}
 
-	public void leave(Player player, LeaveCause cause) {
+	public void leave(Player player, McInfectedPlayerLeaveEvent.LeaveCause cause) {
 		McInfectedPlayerLeaveEvent event = new McInfectedPlayerLeaveEvent(player, cause);
 		Bukkit.getPluginManager().callEvent(event);
 		if (!event.isCancelled())

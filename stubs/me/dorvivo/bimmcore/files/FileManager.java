@@ -2,8 +2,7 @@
 package me.dorvivo.bimmcore.files;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class FileManager {
 	private final File folder;

@@ -1,8 +1,7 @@
 // Stand-in for the Bukkit API's plugin base class.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.InputStream;
+import java.io.*;
 import org.bukkit.Server;
 
 public abstract class JavaPlugin {
