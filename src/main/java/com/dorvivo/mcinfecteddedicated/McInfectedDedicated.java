@@ -36,6 +36,7 @@ public class McInfectedDedicated extends JavaPlugin
 	                {
 	                    @Override
 	                    public String replace(StatusResponse response, String s) {
+	                        if (McInfected.getLobbyManager().getLobbys().isEmpty()) return s;
 	                        String arena =  McInfected.getLobbyManager().getLobbys().get(0).getCurrentArena() == null ? "None" : McInfected.getLobbyManager().getLobbys().get(0).getCurrentArena().getName();
 	                        return replace(s, arena);
 	                    }
@@ -48,6 +49,7 @@ public class McInfectedDedicated extends JavaPlugin
 	                    {
 	                        @Override
 	                        public String replace(StatusResponse response, String s) {
+	                        	if (McInfected.getLobbyManager().getLobbys().isEmpty()) return s;
 	                        	int time = McInfected.getLobbyManager().getLobbys().get(0).getTimers().getTimeLeft();
 	                            return replace(s, "" + time);
 	                        }
@@ -60,6 +62,7 @@ public class McInfectedDedicated extends JavaPlugin
 	                    {
 	                        @Override
 	                        public String replace(StatusResponse response, String s) {
+	                            if (McInfected.getLobbyManager().getLobbys().isEmpty()) return s;
 	                            return replace(s, McInfected.getLobbyManager().getLobbys().get(0).getGameState().toString());
 	                        }
 

@@ -77,7 +77,7 @@ class McInfectedDedicatedTest {
 	@Test
 	void serverListPlaceholders() throws Exception {
 		String in = "lobby L 2 Started 30 Dome\nping <arena> <timeleft> <gamestate>";
-		assertEquals("Dome 30 Started\n", run(in));
+		assertEquals("<arena>\n<timeleft>\n<gamestate>\nDome 30 Started\n", run("ping <arena>\nping <timeleft>\nping <gamestate>\n" + in));
 		assertEquals("Dome 30 <gamestate>\n", run(in, bare(161)));
 	}
 
