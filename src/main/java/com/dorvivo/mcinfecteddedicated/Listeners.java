@@ -83,16 +83,16 @@ public class Listeners implements Listener{
 		
 		// The stat and team placeholders below are replaced even when the custom chat format is
 		// disabled, so they also apply to the format the event already carries.
-		IStats player = IStats.getStats(event.getPlayer().getName());
+		IStats stats = IStats.getStats(event.getPlayer().getName());
 		boolean playing = McInfected.getLobbyManager().isPlaying(event.getPlayer());
 		if (format.contains("{SCORE}")) {
-			format = format.replaceAll("\\{SCORE}", "" + player.getScore());
+			format = format.replaceAll("\\{SCORE}", "" + stats.getScore());
 		}
 		if (format.contains("{WINS}")) {
-			format = format.replaceAll("\\{WINS}", "" + player.getWins());
+			format = format.replaceAll("\\{WINS}", "" + stats.getWins());
 		}
 		if (format.contains("{KILLS}")) {
-			format = format.replaceAll("\\{KILLS}", "" + player.getKills());
+			format = format.replaceAll("\\{KILLS}", "" + stats.getKills());
 		}
 		
 		// A player who is not in a lobby is shown as Human.
