@@ -158,9 +158,9 @@ public class Listeners implements Listener{
 				
 
 				//Join Server
-				for (Player players : Bukkit.getOnlinePlayers()) {
-					if (!McInfected.getLobbyManager().isPlaying(players)) {
-						players.sendMessage(ChatColor.YELLOW + event.getPlayer().getName() + " has joined the server.");
+				for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+					if (!McInfected.getLobbyManager().isPlaying(onlinePlayer)) {
+						onlinePlayer.sendMessage(ChatColor.YELLOW + event.getPlayer().getName() + " has joined the server.");
 					}
 				}
 			}
